@@ -1,0 +1,6 @@
+// Stand-in, not Minecraft's own class: only what this project calls.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    BLOCKS
+}

@@ -1,0 +1,5 @@
+// Stand-in, not Minecraft's own class: only what this project calls.
+package net.minecraft.world.inventory;
+
+public class PlayerEnderChestContainer {
+}
