@@ -62,7 +62,7 @@ public class Network {
             }
 
             public static void handle(GetPC message, CustomPayloadEvent.Context context) {
-                Process.pc(context.getSender());
+                context.enqueueWork(() -> Process.pc(context.getSender()));
                 context.setPacketHandled(true);
             }
         }
@@ -82,11 +82,13 @@ public class Network {
             }
 
             public static void handle(GetEnder message, CustomPayloadEvent.Context context) {
-                PlayerEnderChestContainer inventoryenderchest = context.getSender().m_36327_();
-                context.getSender().m_5893_(new SimpleMenuProvider((id, inventory, player) -> {
-                    return ChestMenu.m_39237_(id, inventory, inventoryenderchest);
-                }, Component.m_237115_("container.enderchest")));
-                context.getSender().m_36220_(Stats.f_12963_);
+                context.enqueueWork(() -> {
+                    PlayerEnderChestContainer inventoryenderchest = context.getSender().m_36327_();
+                    context.getSender().m_5893_(new SimpleMenuProvider((id, inventory, player) -> {
+                        return ChestMenu.m_39237_(id, inventory, inventoryenderchest);
+                    }, Component.m_237115_("container.enderchest")));
+                    context.getSender().m_36220_(Stats.f_12963_);
+                });
                 context.setPacketHandled(true);
             }
         }
@@ -121,7 +123,7 @@ public class Network {
             }
 
             public static void handle(GetTrade message, CustomPayloadEvent.Context context) {
-                Process.trading(context.getSender(), new BlockPos(message.x, message.y, message.z));
+                context.enqueueWork(() -> Process.trading(context.getSender(), new BlockPos(message.x, message.y, message.z)));
                 context.setPacketHandled(true);
             }
 
@@ -142,7 +144,7 @@ public class Network {
             }
 
             public static void handle(GetHeal message, CustomPayloadEvent.Context context) {
-                Process.heal(context.getSender());
+                context.enqueueWork(() -> Process.heal(context.getSender()));
                 context.setPacketHandled(true);
             }
 
@@ -281,6 +283,7 @@ public class Network {
 
             public static void handle(saveRandomData message, CustomPayloadEvent.Context context) {
                 context.enqueueWork(() -> {
+                    if (!context.getSender().m_20310_(2)) return;
                     ServerLevel world = context.getSender().m_284548_();
                     Data.Server.World.setPrePokemon(world, message.pre_pokemon);
                     Data.Server.World.setPreMob(world, message.pre_mob);
@@ -345,7 +348,11 @@ public class Network {
             }
 
             public static void handle(saveItemsRandomData message, CustomPayloadEvent.Context context) {
-                Data.Server.World.setRandomeItems(context.getSender().m_284548_(), message.listnbt);
+                context.enqueueWork(() -> {
+                    if (context.getSender().m_20310_(2)) {
+                        Data.Server.World.setRandomeItems(context.getSender().m_284548_(), message.listnbt);
+                    }
+                });
                 context.setPacketHandled(true);
             }
         }
@@ -390,10 +397,12 @@ public class Network {
             }
 
             public static void handle(deposit message, CustomPayloadEvent.Context context) {
-                if (message.money > 0 && Process.getWalletServer(context.getSender()) >= message.money) {
-                    Process.setMoney(context.getSender(), Process.getWalletServer(context.getSender()) - message.money);
-                    Data.Server.Player.Bank.setBank(context.getSender(), Data.Server.Player.Bank.getBank(context.getSender()) + message.money);
-                }
+                context.enqueueWork(() -> {
+                    if (message.money > 0 && Process.getWalletServer(context.getSender()) >= message.money) {
+                        Process.setMoney(context.getSender(), Process.getWalletServer(context.getSender()) - message.money);
+                        Data.Server.Player.Bank.setBank(context.getSender(), Data.Server.Player.Bank.getBank(context.getSender()) + message.money);
+                    }
+                });
                 context.setPacketHandled(true);
             }
         }
@@ -418,10 +427,12 @@ public class Network {
             }
 
             public static void handle(withdraw message, CustomPayloadEvent.Context context) {
-                if (message.money > 0 && Data.Server.Player.Bank.getBank(context.getSender()) >= message.money) {
-                    Data.Server.Player.Bank.setBank(context.getSender(), Data.Server.Player.Bank.getBank(context.getSender()) - message.money);
-                    Process.setMoney(context.getSender(), Process.getWalletServer(context.getSender()) + message.money);
-                }
+                context.enqueueWork(() -> {
+                    if (message.money > 0 && Data.Server.Player.Bank.getBank(context.getSender()) >= message.money) {
+                        Data.Server.Player.Bank.setBank(context.getSender(), Data.Server.Player.Bank.getBank(context.getSender()) - message.money);
+                        Process.setMoney(context.getSender(), Process.getWalletServer(context.getSender()) + message.money);
+                    }
+                });
 
                 context.setPacketHandled(true);
             }
@@ -455,14 +466,17 @@ public class Network {
             }
 
             public static void handle(transfer message, CustomPayloadEvent.Context context) {
-                if (message.money > 0 && Data.Server.Player.Bank.getBank(context.getSender()) >= message.money && !message.name.equals(context.getSender().m_7755_().getString())) {
-                    //withdraw
-                    Data.Server.Player.Bank.setBank(context.getSender(), Data.Server.Player.Bank.getBank(context.getSender()) - message.money);
-                    //Deposit
-                    Data.Server.Player.Bank.setBank(getPlayerEntityByName(context.getSender().m_284548_(), message.name),
-                            Data.Server.Player.Bank.getBank(getPlayerEntityByName(context.getSender().m_284548_(), message.name)) + message.money);
-                    context.setPacketHandled(true);
-                }
+                context.enqueueWork(() -> {
+                    if (message.money > 0 && Data.Server.Player.Bank.getBank(context.getSender()) >= message.money && !message.name.equals(context.getSender().m_7755_().getString())
+                            && getPlayerEntityByName(context.getSender().m_284548_(), message.name) != null) {
+                        //withdraw
+                        Data.Server.Player.Bank.setBank(context.getSender(), Data.Server.Player.Bank.getBank(context.getSender()) - message.money);
+                        //Deposit
+                        Data.Server.Player.Bank.setBank(getPlayerEntityByName(context.getSender().m_284548_(), message.name),
+                                Data.Server.Player.Bank.getBank(getPlayerEntityByName(context.getSender().m_284548_(), message.name)) + message.money);
+                    }
+                });
+                context.setPacketHandled(true);
             }
         }
 
@@ -503,10 +517,10 @@ public class Network {
                             int successChance = Data.Server.World.getHackSuccessChance(sender.m_284548_());
                             int enderChestChance = Data.Server.World.getHackEnderchestChance(sender.m_284548_());
                             int maxMoney = Data.Server.World.getHackMaxMoney(sender.m_284548_());
-                            boolean isBroken = ((rand.m_188503_(100)) + 1 <= brokenChance);
-                            boolean succ = ((rand.m_188503_(100)) + 1 >= successChance) && targetPlayer != null;
-                            boolean chestRand = ((rand.m_188503_(100)) + 1 > enderChestChance);
-                            int money = rand.m_188503_(maxMoney) + 1;
+                            boolean isBroken = ((rand.m_188503_(100)) + 1 <= brokenChance) && !sender.m_21205_().m_41619_();
+                            boolean succ = ((rand.m_188503_(100)) + 1 <= successChance) && targetPlayer != null;
+                            boolean chestRand = ((rand.m_188503_(100)) + 1 <= enderChestChance);
+                            int money = maxMoney > 0 ? rand.m_188503_(maxMoney) + 1 : 0;
                             if (succ && targetPlayer != null) {
                                 if (chestRand) {
                                     PlayerEnderChestContainer inventoryenderchest = targetPlayer.m_36327_();
@@ -760,8 +774,10 @@ public class Network {
             }
 
             public static void handle(closeGui message, CustomPayloadEvent.Context context) {
-                Minecraft.m_91087_().m_91152_((Screen) null);
-                Minecraft.m_91087_().f_91067_.m_91601_();
+                context.enqueueWork(() -> {
+                    Minecraft.m_91087_().m_91152_((Screen) null);
+                    Minecraft.m_91087_().f_91067_.m_91601_();
+                });
                 context.setPacketHandled(true);
             }
         }

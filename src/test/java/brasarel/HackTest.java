@@ -24,7 +24,7 @@ class HackTest {
         Minecraft.m_91087_().m_91152_(screen);
     }
 
-    /** Chances: a roll of 1 to 100 breaks at or under brokenChance, succeeds at or over successChance, opens the chest over enderchestChance. */
+    /** Chances: a roll of 1 to 100 breaks at or under brokenChance, succeeds at or under successChance, opens the chest at or under enderchestChance. */
     private void hack(boolean canHack, int brokenChance, int successChance, int enderchestChance) {
         Network.sendToServer(new Network.Server.saveRandomData(0, 0, 0, 0, 0, 0, 0, canHack, brokenChance, successChance, enderchestChance, 10, 0, 0, 0, 0, 0));
         Network.sendToServer(new Network.Server.GetHack("Gary", 7));
@@ -38,7 +38,7 @@ class HackTest {
 
     @Test
     void successfulHackMovesBankMoneyAndAnswersTheScreen() {
-        hack(true, 0, 0, 100);
+        hack(true, 0, 100, 0);
         int money = Data.Server.Player.Bank.getBank(host.player);
         assertTrue(money >= 1 && money <= 10);
         assertEquals(100 - money, Data.Server.Player.Bank.getBank(host.other));
@@ -48,15 +48,15 @@ class HackTest {
 
     @Test
     void chestBranchOpensTheTargetsEnderChest() {
-        hack(true, 0, 0, 0);
+        hack(true, 0, 100, 100);
         assertSame(host.other.m_36327_(), ((ChestMenu) host.player.f_36096_).m_39261_());
         assertEquals(1, host.player.stats.get(Stats.f_12963_));
         assertEquals(100, Data.Server.Player.Bank.getBank(host.other));
     }
 
     @Test
-    void brokenDeviceIsUsedUpAndFourOfTheFivePartsComeBack() {
-        hack(true, 100, 101, 0);
+    void brokenDeviceIsUsedUpAndFourOfTheFivePartsComeBackButNotWithoutOne() {
+        hack(true, 100, 0, 0);
         assertTrue(host.player.m_21205_().m_41619_());
         List<ItemStack> inventory = host.player.m_150109_().f_35974_;
         Set<Item> back = inventory.subList(1, inventory.size()).stream().map(ItemStack::m_41720_).collect(Collectors.toSet());
@@ -65,11 +65,14 @@ class HackTest {
         assertTrue(Set.of(Objects.Items.battery.get(), Objects.Items.back_case.get(), Objects.Items.circuits.get(),
                 Objects.Items.front_case.get(), Objects.Items.monitor.get()).containsAll(back));
         assertEquals("Hack 7 failed, the device broke", shown());
+        hack(true, 100, 0, 0);
+        assertEquals(5, inventory.size());
+        assertEquals("Hack 7 failed", shown());
     }
 
     @Test
     void nothingHappensWhenHackingIsOff() {
-        hack(false, 100, 0, 100);
+        hack(false, 100, 100, 0);
         assertFalse(host.player.m_21205_().m_41619_());
         assertEquals(0, Data.Server.Player.Bank.getBank(host.player));
         assertEquals(100, Data.Server.Player.Bank.getBank(host.other));

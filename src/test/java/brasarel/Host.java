@@ -6,7 +6,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
- * A new server with one level and two players, the client connected as the first; the mod is started once.
+ * A new server with one level and two players, the client connected as the first, an operator; the mod is started once.
  */
 class Host {
     static {
@@ -19,6 +19,7 @@ class Host {
     final ServerPlayer other = new ServerPlayer(level, "Gary");
 
     Host() {
+        player.permissionLevel = 2;
         Minecraft.m_91087_().connection = player;
     }
 }

@@ -45,12 +45,14 @@ class MoneyTest {
     }
 
     @Test
-    void transferMovesBankMoneyToTheNamedPlayerButNotToOneself() {
+    void transferMovesBankMoneyToTheNamedPlayerButNotToOneselfOrNobody() {
         give(host.player, 0, 50);
         Network.sendToServer(new Network.Server.transfer("Gary", 20));
         assertMoney(host.player, 0, 30);
         assertMoney(host.other, 0, 20);
         Network.sendToServer(new Network.Server.transfer("Ash", 10));
+        assertMoney(host.player, 0, 30);
+        Network.sendToServer(new Network.Server.transfer("Misty", 10));
         assertMoney(host.player, 0, 30);
     }
 }

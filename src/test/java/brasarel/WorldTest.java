@@ -37,7 +37,9 @@ class WorldTest {
 
     @Test
     void saveRandomDataStoresEverySettingForAllDimensionsAndEchoesThem() {
-        Minecraft.m_91087_().connection = new ServerPlayer(new ServerLevel(host.server), "Brock");
+        ServerPlayer brock = new ServerPlayer(new ServerLevel(host.server), "Brock");
+        brock.permissionLevel = 2;
+        Minecraft.m_91087_().connection = brock;
         save();
         assertArrayEquals(SAVED, server(host.level));
         assertTrue(Data.Server.World.get(host.level).m_77764_());
@@ -66,6 +68,18 @@ class WorldTest {
         assertEquals(3, stored.m_128728_(0).m_128451_("Count"));
         assertEquals("brasarel:monitor", stored.m_128728_(1).m_128461_("id"));
         assertEquals(5, stored.m_128728_(1).m_128451_("Count"));
+    }
+
+    @Test
+    void playersWhoAreNoOperatorsChangeNeitherSettingsNorItems() {
+        save();
+        Minecraft.m_91087_().connection = host.other;
+        Network.sendToServer(new Network.Server.saveRandomData(21, 22, 23, 24, 25, 26, 27, false, 28, 29, 30, 31, 32, 33, 34, 35, 36));
+        NonNullList<ItemStack> items = NonNullList.m_122779_();
+        items.add(new ItemStack(Objects.Items.battery.get(), 3));
+        Network.sendToServer(new Network.Server.saveItemsRandomData(items));
+        assertArrayEquals(SAVED, server(host.level));
+        assertEquals(0, Data.Server.World.get(host.level).data.m_128437_("Items", 10).size());
     }
 
     @Test

@@ -26,6 +26,8 @@ public class ServerPlayer {
     public final Map<ResourceLocation, Integer> stats = new HashMap<>();
     public AbstractContainerMenu f_36096_;
     public double x, y, z;
+    /** What the server's op list grants this player. */
+    public int permissionLevel;
 
     /** Joins the level as a player of that name. */
     public ServerPlayer(ServerLevel level, String name) {
@@ -40,6 +42,10 @@ public class ServerPlayer {
 
     public String m_6302_() {
         return name;
+    }
+
+    public boolean m_20310_(int level) {
+        return permissionLevel >= level;
     }
 
     public ServerLevel m_284548_() {
