@@ -103,8 +103,7 @@ public class Network {
             }
 
             public GetTrade(FriendlyByteBuf buf) {
-                CompoundTag tag = new CompoundTag();
-                tag = buf.m_130260_();
+                CompoundTag tag = buf.m_130260_();
                 x = tag.m_128451_("X");
                 y = tag.m_128451_("Y");
                 z = tag.m_128451_("Z");
@@ -448,8 +447,7 @@ public class Network {
             }
 
             public transfer(FriendlyByteBuf buf) {
-                CompoundTag tag = new CompoundTag();
-                tag = buf.m_130260_();
+                CompoundTag tag = buf.m_130260_();
                 money = tag.m_128451_("poke_bank");
                 name = tag.m_128461_("poke_name");
             }
@@ -733,8 +731,7 @@ public class Network {
             }
 
             public updateBank(FriendlyByteBuf buf) {
-                CompoundTag tag = new CompoundTag();
-                tag = buf.m_130260_();
+                CompoundTag tag = buf.m_130260_();
                 money = tag.m_128451_("money");
                 bank = tag.m_128451_("bank");
 
