@@ -7,7 +7,6 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
@@ -772,7 +771,7 @@ public class Network {
 
             public static void handle(closeGui message, CustomPayloadEvent.Context context) {
                 context.enqueueWork(() -> {
-                    Minecraft.m_91087_().m_91152_((Screen) null);
+                    Minecraft.m_91087_().m_91152_(null);
                     Minecraft.m_91087_().f_91067_.m_91601_();
                 });
                 context.setPacketHandled(true);
@@ -815,8 +814,7 @@ public class Network {
 
             public static void handle(GetHackResponse message, CustomPayloadEvent.Context context) {
                 Minecraft.m_91087_().execute(() -> {
-                    if (Minecraft.m_91087_().f_91080_ instanceof Display.UI.Screens.Hack) {
-                        Display.UI.Screens.Hack gui = (Display.UI.Screens.Hack) Minecraft.m_91087_().f_91080_;
+                    if (Minecraft.m_91087_().f_91080_ instanceof Display.UI.Screens.Hack gui) {
                         gui.handleResponse(message.succ, message.isBroken, message.money, message.attempt);
                     }
                 });
