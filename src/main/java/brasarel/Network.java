@@ -514,9 +514,9 @@ public class Network {
                             int successChance = Data.Server.World.getHackSuccessChance(sender.m_284548_());
                             int enderChestChance = Data.Server.World.getHackEnderchestChance(sender.m_284548_());
                             int maxMoney = Data.Server.World.getHackMaxMoney(sender.m_284548_());
-                            boolean isBroken = ((rand.m_188503_(100)) + 1 <= brokenChance) && !sender.m_21205_().m_41619_();
-                            boolean succ = ((rand.m_188503_(100)) + 1 <= successChance) && targetPlayer != null;
-                            boolean chestRand = ((rand.m_188503_(100)) + 1 <= enderChestChance);
+                            boolean isBroken = rand.m_188503_(100) + 1 <= brokenChance && !sender.m_21205_().m_41619_();
+                            boolean succ = rand.m_188503_(100) + 1 <= successChance && targetPlayer != null;
+                            boolean chestRand = rand.m_188503_(100) + 1 <= enderChestChance;
                             int money = maxMoney > 0 ? rand.m_188503_(maxMoney) + 1 : 0;
                             if (succ && targetPlayer != null) {
                                 if (chestRand) {
@@ -828,99 +828,99 @@ public class Network {
         DISPATCHER.messageBuilder(Server.GetPC.class, PACKET_ID++, NetworkDirection.PLAY_TO_SERVER)
                 .encoder(Server.GetPC::encode)
                 .decoder(Server.GetPC::decode)
-                .consumerNetworkThread((Server.GetPC::handle))
+                .consumerNetworkThread(Server.GetPC::handle)
                 .add();
 
         DISPATCHER.messageBuilder(Server.GetEnder.class, PACKET_ID++, NetworkDirection.PLAY_TO_SERVER)
                 .encoder(Server.GetEnder::encode)
                 .decoder(Server.GetEnder::decode)
-                .consumerNetworkThread((Server.GetEnder::handle))
+                .consumerNetworkThread(Server.GetEnder::handle)
                 .add();
 
         DISPATCHER.messageBuilder(Server.GetTrade.class, PACKET_ID++, NetworkDirection.PLAY_TO_SERVER)
                 .encoder(Server.GetTrade::encode)
                 .decoder(Server.GetTrade::decode)
-                .consumerNetworkThread((Server.GetTrade::handle))
+                .consumerNetworkThread(Server.GetTrade::handle)
                 .add();
 
         DISPATCHER.messageBuilder(Server.GetHeal.class, PACKET_ID++, NetworkDirection.PLAY_TO_SERVER)
                 .encoder(Server.GetHeal::encode)
                 .decoder(Server.GetHeal::decode)
-                .consumerNetworkThread((Server.GetHeal::handle))
+                .consumerNetworkThread(Server.GetHeal::handle)
                 .add();
 
         DISPATCHER.messageBuilder(Server.callRandomData.class, PACKET_ID++, NetworkDirection.PLAY_TO_SERVER)
                 .encoder(Server.callRandomData::encode)
                 .decoder(Server.callRandomData::decode)
-                .consumerNetworkThread((Server.callRandomData::handle))
+                .consumerNetworkThread(Server.callRandomData::handle)
                 .add();
 
         DISPATCHER.messageBuilder(Client.callRandomData.class, PACKET_ID++, NetworkDirection.PLAY_TO_CLIENT)
                 .encoder(Client.callRandomData::encode)
                 .decoder(Client.callRandomData::decode)
-                .consumerNetworkThread((Client.callRandomData::handle))
+                .consumerNetworkThread(Client.callRandomData::handle)
                 .add();
 
 
         DISPATCHER.messageBuilder(Server.saveRandomData.class, PACKET_ID++, NetworkDirection.PLAY_TO_SERVER)
                 .encoder(Server.saveRandomData::encode)
                 .decoder(Server.saveRandomData::decode)
-                .consumerNetworkThread((Server.saveRandomData::handle))
+                .consumerNetworkThread(Server.saveRandomData::handle)
                 .add();
 
         DISPATCHER.messageBuilder(Server.saveItemsRandomData.class, PACKET_ID++, NetworkDirection.PLAY_TO_SERVER)
                 .encoder(Server.saveItemsRandomData::encode)
                 .decoder(Server.saveItemsRandomData::decode)
-                .consumerNetworkThread((Server.saveItemsRandomData::handle))
+                .consumerNetworkThread(Server.saveItemsRandomData::handle)
                 .add();
 
         DISPATCHER.messageBuilder(Server.updateBank.class, PACKET_ID++, NetworkDirection.PLAY_TO_SERVER)
                 .encoder(Server.updateBank::encode)
                 .decoder(Server.updateBank::decode)
-                .consumerNetworkThread((Server.updateBank::handle))
+                .consumerNetworkThread(Server.updateBank::handle)
                 .add();
 
         DISPATCHER.messageBuilder(Client.updateBank.class, PACKET_ID++, NetworkDirection.PLAY_TO_CLIENT)
                 .encoder(Client.updateBank::encode)
                 .decoder(Client.updateBank::decode)
-                .consumerNetworkThread((Client.updateBank::handle))
+                .consumerNetworkThread(Client.updateBank::handle)
                 .add();
 
         DISPATCHER.messageBuilder(Server.deposit.class, PACKET_ID++, NetworkDirection.PLAY_TO_SERVER)
                 .encoder(Server.deposit::encode)
                 .decoder(Server.deposit::decode)
-                .consumerNetworkThread((Server.deposit::handle))
+                .consumerNetworkThread(Server.deposit::handle)
                 .add();
 
         DISPATCHER.messageBuilder(Server.withdraw.class, PACKET_ID++, NetworkDirection.PLAY_TO_SERVER)
                 .encoder(Server.withdraw::encode)
                 .decoder(Server.withdraw::decode)
-                .consumerNetworkThread((Server.withdraw::handle))
+                .consumerNetworkThread(Server.withdraw::handle)
                 .add();
 
         DISPATCHER.messageBuilder(Server.transfer.class, PACKET_ID++, NetworkDirection.PLAY_TO_SERVER)
                 .encoder(Server.transfer::encode)
                 .decoder(Server.transfer::decode)
-                .consumerNetworkThread((Server.transfer::handle))
+                .consumerNetworkThread(Server.transfer::handle)
                 .add();
 
         DISPATCHER.messageBuilder(Server.GetHack.class, PACKET_ID++, NetworkDirection.PLAY_TO_SERVER)
                 .encoder(Server.GetHack::encode)
                 .decoder(Server.GetHack::decode)
-                .consumerNetworkThread((Server.GetHack::handle))
+                .consumerNetworkThread(Server.GetHack::handle)
                 .add();
 
         DISPATCHER.messageBuilder(Client.GetHackResponse.class, PACKET_ID++, NetworkDirection.PLAY_TO_CLIENT)
                 .encoder(Client.GetHackResponse::encode)
                 .decoder(Client.GetHackResponse::decode)
-                .consumerNetworkThread((Client.GetHackResponse::handle))
+                .consumerNetworkThread(Client.GetHackResponse::handle)
                 .add();
 
 
         DISPATCHER.messageBuilder(Client.closeGui.class, PACKET_ID++, NetworkDirection.PLAY_TO_CLIENT)
                 .encoder(Client.closeGui::encode)
                 .decoder(Client.closeGui::decode)
-                .consumerNetworkThread((Client.closeGui::handle))
+                .consumerNetworkThread(Client.closeGui::handle)
                 .add();
 
         DISPATCHER.messageBuilder(Server.SetPokeFixedState.class, PACKET_ID++, NetworkDirection.PLAY_TO_SERVER)
